@@ -38,7 +38,7 @@ public class MakeAvengersGridActivity extends AppCompatActivity
     private ArrayList<Integer> listAvengers = new ArrayList<Integer>();
     private HashMap<Integer,String> mapAvengers = new HashMap<Integer,String>();
 
-    private ArrayList<Bitmap> list1 = new ArrayList<Bitmap>();
+    private ArrayList<Bitmap> listChunks = new ArrayList<Bitmap>();
     private ArrayList<Bitmap> listShuffle = new ArrayList<Bitmap>();
     private HashMap<String, Bitmap> mapAvengersChunks= new HashMap<>();
     private ImageAdapterGridView mAdapter;
@@ -119,7 +119,7 @@ public class MakeAvengersGridActivity extends AppCompatActivity
     {
         try
         {
-            list1 = new ArrayList<Bitmap>(chunkNumbers);
+            listChunks = new ArrayList<Bitmap>(chunkNumbers);
             BitmapDrawable drawable = (BitmapDrawable) image.getDrawable();
             Bitmap bitmap = drawable.getBitmap();
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap,bitmap.getWidth(),bitmap.getHeight(),true);
@@ -136,13 +136,13 @@ public class MakeAvengersGridActivity extends AppCompatActivity
                 int xCoord = 0;
                 for (int y = 0; y < cols; y++)
                 {
-                    list1.add(Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight));
+                    listChunks.add(Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight));
                     xCoord += chunkWidth;
                 }
                 yCoord += chunkHeight;
             }
 
-            listShuffle.addAll(list1);
+            listShuffle.addAll(listChunks);
 
             for (int i = 0; i < listShuffle.size(); i++)
             {
@@ -209,7 +209,7 @@ public class MakeAvengersGridActivity extends AppCompatActivity
                 public void onFinish()
                 {
                     tvTimer.startAnimation(animationBounce);
-                    if (listShuffle.equals(list1))
+                    if (listShuffle.equals(listChunks))
                     {
                         if (isWonMessageShown)
                         {
@@ -371,7 +371,7 @@ public class MakeAvengersGridActivity extends AppCompatActivity
                                 int indexPicked = listShuffle.indexOf(pickedLocationImage);
                                 Collections.swap(listShuffle, indexDropped, indexPicked);
                                 androidGridView.setAdapter(mAdapter);
-                                if (listShuffle.equals(list1)) {
+                                if (listShuffle.equals(listChunks)) {
                                     tvTimer.startAnimation(animationBounce);
                                     tvTimer.setText("Game End!, Congrats You have won the Game, ENJOY AGAIN.");
                                     tvTimer.setTextColor(getResources().getColor(R.color.green));

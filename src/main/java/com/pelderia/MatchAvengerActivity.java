@@ -38,7 +38,7 @@ public class MatchAvengerActivity extends AppCompatActivity {
     private ImageView ivAskAvengerPic;
     private CountDownTimer findAvengerCountDownTimer;
     private boolean boolStartClicking = false;
-    private List<Integer> list1 = new ArrayList<>();
+    private List<Integer> listAvengers = new ArrayList<>();
     private List<Integer> listFinal = new ArrayList<>();
     private List<Integer> listHidden = new ArrayList<>();
     private List<Integer> listAlreadyClicked = new ArrayList<>();
@@ -69,45 +69,45 @@ public class MatchAvengerActivity extends AppCompatActivity {
             tvScoreMax.setText("6");
             tvAskAvenger.setText("Match duplicate Avenger");
 
-            list1.add(0, R.drawable.p1);
-            list1.add(1, R.drawable.p2);
-            list1.add(2, R.drawable.p3);
-            list1.add(3, R.drawable.p4);
-            list1.add(4, R.drawable.p5);
-            list1.add(5, R.drawable.p6);
-            list1.add(6, R.drawable.p7);
-            list1.add(7, R.drawable.p8);
-            list1.add(8, R.drawable.p9);
-            list1.add(9, R.drawable.p10);
-            list1.add(10, R.drawable.p11);
-            list1.add(11, R.drawable.p12);
+            listAvengers.add(0, R.drawable.p1);
+            listAvengers.add(1, R.drawable.p2);
+            listAvengers.add(2, R.drawable.p3);
+            listAvengers.add(3, R.drawable.p4);
+            listAvengers.add(4, R.drawable.p5);
+            listAvengers.add(5, R.drawable.p6);
+            listAvengers.add(6, R.drawable.p7);
+            listAvengers.add(7, R.drawable.p8);
+            listAvengers.add(8, R.drawable.p9);
+            listAvengers.add(9, R.drawable.p10);
+            listAvengers.add(10, R.drawable.p11);
+            listAvengers.add(11, R.drawable.p12);
 
-            mapAvengers.put(list1.get(0), "Spider Man");
-            mapAvengers.put(list1.get(1), "Ant Man");
-            mapAvengers.put(list1.get(2), "Thor");
-            mapAvengers.put(list1.get(3), "Thanos");
-            mapAvengers.put(list1.get(4), "Captain America");
-            mapAvengers.put(list1.get(5), "Doctor Strange");
-            mapAvengers.put(list1.get(6), "Black Panther");
-            mapAvengers.put(list1.get(7), "Black Widow");
-            mapAvengers.put(list1.get(8), "Hulk");
-            mapAvengers.put(list1.get(9), "Iron Man");
-            mapAvengers.put(list1.get(10), "Loki");
-            mapAvengers.put(list1.get(11), "Captain Marvel");
+            mapAvengers.put(listAvengers.get(0), "Spider Man");
+            mapAvengers.put(listAvengers.get(1), "Ant Man");
+            mapAvengers.put(listAvengers.get(2), "Thor");
+            mapAvengers.put(listAvengers.get(3), "Thanos");
+            mapAvengers.put(listAvengers.get(4), "Captain America");
+            mapAvengers.put(listAvengers.get(5), "Doctor Strange");
+            mapAvengers.put(listAvengers.get(6), "Black Panther");
+            mapAvengers.put(listAvengers.get(7), "Black Widow");
+            mapAvengers.put(listAvengers.get(8), "Hulk");
+            mapAvengers.put(listAvengers.get(9), "Iron Man");
+            mapAvengers.put(listAvengers.get(10), "Loki");
+            mapAvengers.put(listAvengers.get(11), "Captain Marvel");
 
-            Collections.shuffle(list1);
-            listFinal.add(list1.get(0));
-            listFinal.add(list1.get(1));
-            listFinal.add(list1.get(2));
-            listFinal.add(list1.get(3));
-            listFinal.add(list1.get(4));
-            listFinal.add(list1.get(5));
-            listFinal.add(list1.get(0));
-            listFinal.add(list1.get(1));
-            listFinal.add(list1.get(2));
-            listFinal.add(list1.get(3));
-            listFinal.add(list1.get(4));
-            listFinal.add(list1.get(5));
+            Collections.shuffle(listAvengers);
+            listFinal.add(listAvengers.get(0));
+            listFinal.add(listAvengers.get(1));
+            listFinal.add(listAvengers.get(2));
+            listFinal.add(listAvengers.get(3));
+            listFinal.add(listAvengers.get(4));
+            listFinal.add(listAvengers.get(5));
+            listFinal.add(listAvengers.get(0));
+            listFinal.add(listAvengers.get(1));
+            listFinal.add(listAvengers.get(2));
+            listFinal.add(listAvengers.get(3));
+            listFinal.add(listAvengers.get(4));
+            listFinal.add(listAvengers.get(5));
             Collections.shuffle(listFinal);
             listHidden.addAll(listFinal);
 
@@ -149,7 +149,7 @@ public class MatchAvengerActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             androidGridView.setAdapter(mAdapter);
-                            findAvenger = list1.get(findAvengerCounter);
+                            findAvenger = listAvengers.get(findAvengerCounter);
                             ivAskAvengerPic.setImageResource(findAvenger);
                             String avengerName = mapAvengers.get(findAvenger);
                             tvFind.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class MatchAvengerActivity extends AppCompatActivity {
                                     }
                                 } else {
                                     findAvengerCounter++;
-                                    findAvenger = list1.get(findAvengerCounter);
+                                    findAvenger = listAvengers.get(findAvengerCounter);
                                     ivAskAvengerPic.setImageResource(findAvenger);
                                     String avengerName = mapAvengers.get(findAvenger);
                                     tvAskAvenger.setText(avengerName);
