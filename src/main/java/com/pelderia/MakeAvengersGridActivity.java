@@ -163,11 +163,11 @@ public class MakeAvengersGridActivity extends AppCompatActivity
 
     }
 
-    public void timerOne(Long sec)
+    public void timerOne(Long millisInFuture)
     {
         try
         {
-            new CountDownTimer(sec, 1000)
+            new CountDownTimer(millisInFuture, 1000)
             {
                 public void onTick(long millisUntilFinished)
                 {
@@ -192,11 +192,11 @@ public class MakeAvengersGridActivity extends AppCompatActivity
         }
     }
 
-    public void timerTwo(Long sec)
+    public void timerTwo(Long millisInFuture)
     {
         try
         {
-            new CountDownTimer(sec, 1000)
+            new CountDownTimer(millisInFuture, 1000)
             {
                 public void onTick(long millisUntilFinished)
                 {

@@ -121,9 +121,9 @@ public class MatchAvengerActivity extends AppCompatActivity {
         }
     }
 
-    public void timer(Long sec) {
+    public void timer(Long millisInFuture) {
         try {
-            new CountDownTimer(sec, 1000) {
+            new CountDownTimer(millisInFuture, 1000) {
                 public void onTick(long millisUntilFinished) {
                     tvTimer.setText("Seconds Remaining: " + millisUntilFinished / 1000);
                 }
