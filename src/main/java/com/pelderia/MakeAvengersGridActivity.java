@@ -293,7 +293,7 @@ public class MakeAvengersGridActivity extends AppCompatActivity
                 // This is done in two steps to provide clarity. The convenience method
                 // ClipData.newPlainText() can create a plain text ClipData in one step.
 
-                String tag = (String) v.getTag().toString();
+                String tag = v.getTag().toString();
 
                 // Create a new ClipData.Item from the ImageView object's tag
                 ClipData.Item item = new ClipData.Item(tag);
