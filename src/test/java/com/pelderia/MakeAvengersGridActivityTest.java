@@ -40,8 +40,8 @@ public class MakeAvengersGridActivityTest
         assertEquals(9, inOrder.size());
         for (Object piece : inOrder)
         {
-            assertEquals(16, ((Bitmap) piece).getWidth());
-            assertEquals(16, ((Bitmap) piece).getHeight());
+            assertEquals(24, ((Bitmap) piece).getWidth());
+            assertEquals(24, ((Bitmap) piece).getHeight());
         }
         waitMillis(5000);
         assertEquals("(Long Press) Drag-Drop & make: " + name, text(activity, R.id.tvAskAvenger));
